@@ -1,0 +1,57 @@
+package com.ralvinix.engine.world.entity;
+
+import com.ralvinix.engine.graphics.Sprite;
+import com.ralvinix.engine.world.World;
+import com.ralvinix.engine.world.level.Level;
+
+public class ProjectileBigEnemy extends Projectile {
+
+	public ProjectileBigEnemy(float x, float y, double dir) {
+		// Passes a 32x32 size, so the centre used in check() sits 16 px in from x and y.
+		super(Sprite.playerShot, x, y, dir, 32, 32);
+	}
+
+	@Override
+	public void tick() {
+		move();
+		// Once 160 px (10 tiles) from (sx, sy), it is queued in enemyRemove instead of removed,
+		// because Level.tick is iterating enemyProjectiles at this point.
+		if (Math.sqrt((sx - x) * (sx - x) + (sy - y) * (sy - y)) >= 160) {
+			System.out.println("Projectile is: "
+					+ Math.sqrt((sx - x) * (sx - x) + (sy - y) * (sy - y)));
+			World.currentLevel.enemyRemove.add(this);
+		}
+	}
+
+	@Override
+	public boolean check() {
+		// When the player is dead the level is rebuilt from its path, and false is returned
+		// without any bounds or tile test.
+		if (World.currentLevel.player.healthBar.getHP() <= 0) {
+			World.currentLevel = new Level(World.currentLevel.path,
+					World.currentLevel.id);
+			Player.CanSwitch = true;
+		} else {
+			// Within bonds of screen
+			if (x < 0 || y < 0 || x > 1280 || y > 720) {
+				World.currentLevel.enemyRemove.add(this);
+				return true;
+			}
+
+			// Check Back tiles
+			if (!World.currentLevel.backTiles[(int) (x + (width * 0.5)) / 16][(int) (y + (height * 0.5)) / 16].canPass) {
+				World.currentLevel.enemyRemove.add(this);
+				return true;
+			}
+
+			// Check Fore tiles
+			if (!World.currentLevel.foreTiles[(int) (x + (width * 0.5)) / 16][(int) (y + (height * 0.5)) / 16].canPass) {
+				World.currentLevel.enemyRemove.add(this);
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+}

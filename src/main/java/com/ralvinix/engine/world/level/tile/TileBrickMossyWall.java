@@ -1,0 +1,13 @@
+package com.ralvinix.engine.world.level.tile;
+
+import com.ralvinix.engine.graphics.Sprite;
+
+public class TileBrickMossyWall extends Tile {
+
+	public TileBrickMossyWall(int x, int y, int width, int height) {
+		super(Sprite.wall_brickMossy, x, y, width, height);
+		// Only isSolid is set; canPass stays true as inherited.
+		isSolid = true;
+	}
+
+}
