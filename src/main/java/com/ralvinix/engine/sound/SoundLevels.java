@@ -12,12 +12,12 @@ public enum SoundLevels {
 	public static void setSound(SoundLevels s) {
 		switch(s) {
 		case OFF:
-			// switchPlay toggles, so OFF and LOW mute or unmute depending on the current state.
-			// LOW's volume calls apply even when this call just muted.
-			Start.audio.switchPlay();
+			// switchPlay toggles and ButtonMute re-applies the level every tick, so OFF mutes and
+			// LOW unmutes only when the sound is in the other state.
+			if(Start.audio.canPlay) Start.audio.switchPlay();
 			break;
 		case LOW:
-			Start.audio.switchPlay();
+			if(!Start.audio.canPlay) Start.audio.switchPlay();
 			Start.audio.volume(Audio.TITLE, 0.25f);
 			Start.audio.volume(Audio.BUTTON, 0.25f);
 			Start.audio.volume(Audio.DOOR, 0.25f/4);
