@@ -70,6 +70,11 @@ public class Game {
 		Display.update();
 	}
 
+	/** Start's render alone, for the state the test has set. */
+	public static void render() throws Exception {
+		call("render");
+	}
+
 	static void call(String name) throws Exception {
 		Method m = Start.class.getDeclaredMethod(name);
 		m.setAccessible(true);

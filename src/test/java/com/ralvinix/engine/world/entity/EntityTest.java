@@ -3,9 +3,12 @@ package com.ralvinix.engine.world.entity;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ralvinix.engine.Game;
+import com.ralvinix.engine.GameState;
+import com.ralvinix.engine.Start;
 import com.ralvinix.engine.graphics.Sprite;
 import com.ralvinix.engine.gui.GuiPlayerStats;
 import com.ralvinix.engine.sound.Audio;
+import com.ralvinix.engine.world.World;
 import com.ralvinix.engine.world.level.Level;
 
 import java.awt.event.InputEvent;
@@ -112,6 +115,8 @@ class EntityTest {
 		assertTrue(p.healthBar.getHP() < 20);
 		assertTrue(Game.playing(Audio.EXPLOSION));
 		assertEquals(1, p.exp.size());
+		Start.gameState = GameState.SINGLE;
+		Game.render();
 		tick(p, 17);
 		assertTrue(p.bombs.isEmpty());
 		assertTrue(p.exp.isEmpty());
@@ -122,7 +127,11 @@ class EntityTest {
 	void enemiesSpawnWalkAndDieFromShots() throws Exception {
 		Level level = Game.level(1);
 		assertTrue(spawn(level, 40, 34) instanceof EnemySpeed);
-		assertTrue(spawn(Game.level(2), 30, 22) instanceof EnemyBossOne);
+		Enemy boss = spawn(Game.level(2), 30, 22);
+		assertTrue(boss instanceof EnemyBossOne);
+		World.currentLevel.enemy.add(boss);
+		Start.gameState = GameState.SINGLE;
+		Game.render();
 		level = Game.level(1);
 		Enemy e = spawn(level, 40, 10);
 		assertTrue(e instanceof EnemyBasic);
