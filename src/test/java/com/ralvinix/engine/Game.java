@@ -24,7 +24,6 @@ import org.lwjgl.opengl.Display;
  */
 public class Game {
 
-	public static final String WORLD = "/worlds/001/world.wrld";
 	public static Start start;
 	/** Whether the title was playing right after the start. */
 	public static boolean titlePlayed;
@@ -32,7 +31,7 @@ public class Game {
 
 	public static Start start() throws Exception {
 		if (start == null) {
-			deleteSave();
+			new File("world-data/current.curr").delete();
 			start = new Start();
 			start.initDisplay();
 			start.initGL();
@@ -45,14 +44,10 @@ public class Game {
 		return start;
 	}
 
-	public static void deleteSave() {
-		new File("world-data/current.curr").delete();
-	}
-
 	/** A fresh world from the shipped file; World.levels is static, so it is emptied first. */
 	public static World newWorld() {
 		World.levels.clear();
-		Start.world = new World(WORLD);
+		Start.world = new World("/worlds/001/world.wrld");
 		return Start.world;
 	}
 
@@ -66,7 +61,7 @@ public class Game {
 	/** One pass of Start's loop body: tick, render, then the display update that reads input. */
 	public static void frame() throws Exception {
 		call("tick");
-		call("render");
+		render();
 		Display.update();
 	}
 
@@ -184,6 +179,6 @@ public class Game {
 			Keyboard.poll();
 		}
 		if (!check.holds())
-			throw new AssertionError("the game did not see the input ");
+			throw new AssertionError("the game did not see the input");
 	}
 }
