@@ -81,6 +81,7 @@ public class World {
 					BufferedReader levelRead = new BufferedReader(new FileReader("world-data/current.curr"));
 					
 					currLevel = Integer.parseInt(levelRead.readLine(), 16) / 10;
+					levelRead.close();
 				}
 				
 				if(line.startsWith("level"))
@@ -101,6 +102,7 @@ public class World {
 					levels.add(new Level(level_path, level_id));
 				}
 			}
+			br.close();
 		} catch (IOException e) {}
 		
 		// levels is static, so this scans every level loaded so far. If no id matches,

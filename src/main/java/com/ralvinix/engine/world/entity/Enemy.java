@@ -37,6 +37,7 @@ public class Enemy extends Mob {
 	public Enemy(Sprite[][] sprite, int x, int y, int width, int height, float speed,  int sHealth, int health) {
 		super(sprite, x, y, width, height);
 		
+		this.speed = speed;
 		this.health = health;
 		this.sHealth = sHealth;
 		healthGui = new GuiHealth(x + width - 16, y + height - 12, width, 4, sHealth, health);

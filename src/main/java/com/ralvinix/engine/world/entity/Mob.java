@@ -190,11 +190,10 @@ public class Mob extends Rectangle {
 		
 		// A reload starts when the clip is spent, the round count reaches the clip size, or R was
 		// pressed.
-		if(thisRound == type.clipSize(type) || currentClip == 0 || isReloadKeyDown == true) {
-			// While the reserve is below a clip, this returns and skips the rest of shoot(),
-			// including shift-fire, enemy fire and bombs.
+		reload: if(thisRound == type.clipSize(type) || currentClip == 0 || isReloadKeyDown == true) {
+			// While the reserve is below a clip, the reload waits; the rest of shoot() still runs.
 			if(ammo < type.clipSize(type)) {
-				return;
+				break reload;
 			}
 			isReloadKeyDown = true;
 			// The reload sound plays once, on the first call of the countdown.
@@ -215,7 +214,7 @@ public class Mob extends Rectangle {
 			
 			if(reloadStage >= 60 && type.type(type).toLowerCase() == "smg") {
 				m.currentClip = type.clipSize(type);
-				m.ammo -= type.clipSize(type);
+				m.ammo -= thisRound;
 				m.thisRound = 0;
 				this.sFired = 0;
 				reloadStage = 0;
@@ -287,8 +286,9 @@ public class Mob extends Rectangle {
 			System.out.println(type.coolDown(type));
 		} 
 		
-		// This repeats the reload countdown for the shift-fire path.
-		if(thisRound == type.clipSize(type) || currentClip == 0 || isReloadKeyDown == true) {
+		// This starts a reload that the countdown above did not take up in this call, as when
+		// shift-fire has just spent the clip; the countdown carries it on from the next call.
+		if(!isReloadKeyDown && (thisRound == type.clipSize(type) || currentClip == 0)) {
 			isReloadKeyDown = true;
 			if(reloadStage == 0) {
 				switch(type) {
@@ -353,7 +353,7 @@ public class Mob extends Rectangle {
 			Start.audio.play(4);
 		}
 		
-		if(Mouse.isButtonDown(1) && bomb_count > 0 && bomb_press) {
+		if(m instanceof Player && Mouse.isButtonDown(1) && bomb_count > 0 && bomb_press) {
 			bombs.add(new Bomb(x, y, 16, 16, m));
 			bomb_count--;
 			bomb_press = false;

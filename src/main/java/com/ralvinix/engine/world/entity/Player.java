@@ -193,7 +193,7 @@ public class Player extends Mob {
 	 */
 	public boolean checkShots() {
 		for(Projectile p : World.currentLevel.enemyProjectiles) {
-			if(this.intersects(new Rectangle((int) p.x, (int) p.y, (int)  p.width, (int)  p.height))) {
+			if(this.intersects(new Rectangle((int) (p.x - p.width / 2), (int) (p.y - p.height / 2), (int)  p.width, (int)  p.height))) {
 				World.currentLevel.enemyRemove.add(p);
 				stats.healthBar.takeHP(1);
 			}

@@ -65,8 +65,8 @@ public class Projectile {
 	
 	/**
 	 * Returns true after removing itself from the player's proj list, so the caller must stop
-	 * iterating. The tile tested is the one under (x+width/2, y+height/2); for example, x=100 with
-	 * width 8 gives column 6.
+	 * iterating. The tile tested is the one under the centre x,y; for example, x=100 gives
+	 * column 6.
 	 */
 	public boolean check() {
 		// Screen bounds are tested before the tile lookups, so negative coordinates never reach an
@@ -76,12 +76,12 @@ public class Projectile {
 			return true;
 		}
 		
-		if(!World.currentLevel.backTiles[(int)(x + 0.5 * width) / 16][(int)(y + 0.5 * height) / 16].canPass) {
+		if(!World.currentLevel.backTiles[(int) x / 16][(int) y / 16].canPass) {
 			World.currentLevel.player.proj.remove(this);
 			return true;
 		}
 		
-		if(!World.currentLevel.foreTiles[(int)(x + 0.5 * width) / 16][(int)(y + 0.5 * height) / 16].canPass) {
+		if(!World.currentLevel.foreTiles[(int) x / 16][(int) y / 16].canPass) {
 			World.currentLevel.player.proj.remove(this);
 			return true;
 		}

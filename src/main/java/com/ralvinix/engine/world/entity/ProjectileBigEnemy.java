@@ -7,7 +7,7 @@ import com.ralvinix.engine.world.level.Level;
 public class ProjectileBigEnemy extends Projectile {
 
 	public ProjectileBigEnemy(float x, float y, double dir) {
-		// Passes a 32x32 size, so the centre used in check() sits 16 px in from x and y.
+		// Passes a 32x32 size; the shot is drawn and its tile tested at its centre, x and y.
 		super(Sprite.playerShot, x, y, dir, 32, 32);
 	}
 
@@ -39,13 +39,13 @@ public class ProjectileBigEnemy extends Projectile {
 			}
 
 			// Check Back tiles
-			if (!World.currentLevel.backTiles[(int) (x + (width * 0.5)) / 16][(int) (y + (height * 0.5)) / 16].canPass) {
+			if (!World.currentLevel.backTiles[(int) x / 16][(int) y / 16].canPass) {
 				World.currentLevel.enemyRemove.add(this);
 				return true;
 			}
 
 			// Check Fore tiles
-			if (!World.currentLevel.foreTiles[(int) (x + (width * 0.5)) / 16][(int) (y + (height * 0.5)) / 16].canPass) {
+			if (!World.currentLevel.foreTiles[(int) x / 16][(int) y / 16].canPass) {
 				World.currentLevel.enemyRemove.add(this);
 				return true;
 			}

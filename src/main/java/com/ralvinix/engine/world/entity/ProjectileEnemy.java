@@ -33,13 +33,13 @@ public class ProjectileEnemy extends Projectile{
 			}
 			
 			//Check Back tiles
-			if (!World.currentLevel.backTiles[(int) (x+(width*0.5))/16][(int) (y+(height*0.5))/16].canPass) {
+			if (!World.currentLevel.backTiles[(int) x/16][(int) y/16].canPass) {
 				World.currentLevel.enemyRemove.add(this);
 				return true;
 			}
 			
 			//Check Fore tiles
-			if (!World.currentLevel.foreTiles[(int) (x+(width*0.5))/16][(int) (y+(height*0.5))/16].canPass) {
+			if (!World.currentLevel.foreTiles[(int) x/16][(int) y/16].canPass) {
 				World.currentLevel.enemyRemove.add(this);
 				return true;
 			}

@@ -25,6 +25,7 @@ import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -184,14 +185,15 @@ public class Level {
 					setForeTiles(imagePath);
 				}
 			}
+			br.close();
 		} catch (IOException e) {
 		}
 	}
 
 	public void setBackTiles(String path) {
 		BufferedImage img = null;
-		try {
-			img = ImageIO.read(Level.class.getResourceAsStream(path));
+		try (InputStream in = Level.class.getResourceAsStream(path)) {
+			img = ImageIO.read(in);
 		} catch (IOException e) {
 		}
 
@@ -265,8 +267,8 @@ public class Level {
 
 	public void setForeTiles(String path) {
 		BufferedImage img = null;
-		try {
-			img = ImageIO.read(Level.class.getResourceAsStream(path));
+		try (InputStream in = Level.class.getResourceAsStream(path)) {
+			img = ImageIO.read(in);
 		} catch (IOException e) {
 		}
 
@@ -397,8 +399,8 @@ public class Level {
 
 				if (!at.canPass) continue;
 
-				double gCost = current.gCost + getDist(current.tile, at) == 1 ? 1
-						: 0.95;
+				double gCost = current.gCost + (getDist(current.tile, at) == 1 ? 1
+						: 0.95);
 				double hCost = getDist(at, dest);
 
 				Node node = new Node(at, current, gCost, hCost);
@@ -429,12 +431,12 @@ public class Level {
 	}
 
 	/**
-	 * The distance is in pixels; orthogonal neighbours are 16 apart.
+	 * The distance is in tiles; orthogonal neighbours are 1 apart.
 	 */
 	private double getDist(Tile strt, Tile dest) {
 		double dx = strt.x - dest.x;
 		double dy = strt.y - dest.y;
-		return Math.sqrt(dx * dx + dy * dy);
+		return Math.sqrt(dx * dx + dy * dy) / 16;
 	}
 
 	// ===END===//

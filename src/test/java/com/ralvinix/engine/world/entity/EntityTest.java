@@ -10,6 +10,7 @@ import com.ralvinix.engine.gui.GuiPlayerStats;
 import com.ralvinix.engine.sound.Audio;
 import com.ralvinix.engine.world.World;
 import com.ralvinix.engine.world.level.Level;
+import com.ralvinix.engine.world.level.tile.Tile;
 
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -53,20 +54,26 @@ class EntityTest {
 		Game.keyUp(KeyEvent.VK_R, Keyboard.KEY_R);
 		tick(p, 1);
 		assertTrue(Game.playing(Audio.SHOTGUN_RELOAD));
-		tick(p, 44);
+		tick(p, 88);
+		assertEquals(20, p.currentClip);
+		tick(p, 1);
 		assertEquals(24, p.currentClip);
 		assertEquals(296, p.ammo);
 		assertEquals(0, p.thisRound);
 	}
 
 	@Test
-	void noReloadWhileTheReserveIsBelowAClip() throws Exception {
+	void noReloadWhileTheReserveIsBelowAClipButBombsStillDrop() throws Exception {
 		Player p = Game.level(1).player;
 		p.ammo = 10;
 		p.thisRound = 22;
 		tick(p, 100);
 		assertEquals(0, p.currentClip);
 		assertEquals(10, p.ammo);
+		Game.buttonDown(InputEvent.BUTTON3_DOWN_MASK, 1);
+		tick(p, 1);
+		Game.buttonUp(InputEvent.BUTTON3_DOWN_MASK, 1);
+		assertEquals(1, p.bombs.size());
 	}
 
 	// Job 6: change weapon with the keys and the wheel; the HUD's clip follows
@@ -163,9 +170,25 @@ class EntityTest {
 			boss.tick();
 		assertTrue(level.enemyProjectiles.isEmpty());
 		level.player.x = 400;
-		for (int i = 0; i < 10; i++)
-			boss.tick();
+		Game.buttonDown(InputEvent.BUTTON3_DOWN_MASK, 1);
+		try {
+			for (int i = 0; i < 10; i++)
+				boss.tick();
+		} finally {
+			Game.buttonUp(InputEvent.BUTTON3_DOWN_MASK, 1);
+		}
 		assertTrue(level.enemyProjectiles.get(0) instanceof ProjectileBigEnemy);
+		assertTrue(boss.bombs.isEmpty());
+
+		// Shots are centred on x,y: one whose box ends left of the player misses it, and a big
+		// shot stops in the wall that it is drawn in, not in the one beside it.
+		level.enemyProjectiles.add(new ProjectileEnemy(level.player.x - 6, level.player.y + 8, 0));
+		level.player.checkShots();
+		assertEquals(20, level.player.healthBar.getHP());
+		Tile open = level.backTiles[20][20];
+		level.backTiles[21][21].canPass = false;
+		assertFalse(new ProjectileBigEnemy(open.x, open.y, 0).check());
+		assertTrue(new ProjectileBigEnemy(open.x + 16, open.y + 16, 0).check());
 
 		Enemy e = new EnemyBasic(level.player.x, level.player.y, 16, 16, level);
 		for (int i = 0; i < 15; i++)

@@ -7,10 +7,12 @@ import com.ralvinix.engine.GameState;
 import com.ralvinix.engine.Start;
 import com.ralvinix.engine.graphics.Sprite;
 import com.ralvinix.engine.sound.Audio;
+import com.ralvinix.engine.world.World;
 import com.ralvinix.engine.world.entity.EnemyBasic;
 import com.ralvinix.engine.world.entity.Player;
 import com.ralvinix.engine.world.level.tile.Tile;
 import com.ralvinix.engine.world.level.tile.TileDoor;
+import com.ralvinix.engine.world.level.tile.TileSandWall;
 
 import java.awt.event.KeyEvent;
 import java.util.List;
@@ -38,6 +40,8 @@ class LevelTest {
 			assertEquals(0, stepRight(p, 59 * 16, 352));
 			assertEquals(0, stepRight(p, 19 * 16, 5 * 16));
 			assertEquals(0, stepRight(p, 19 * 16, 40 * 16));
+			World.currentLevel.backTiles[11][22] = new TileSandWall(8 + 11 * 16, 8 + 22 * 16, 16, 16);
+			assertEquals(0, stepRight(p, 160, 352));
 		} finally {
 			Game.keyUp(KeyEvent.VK_D, Keyboard.KEY_D);
 		}
@@ -126,7 +130,9 @@ class LevelTest {
 		List<Node> path = level.findPath(from, to);
 		assertSame(to, path.get(0).tile);
 		assertSame(from, path.get(path.size() - 1).tile);
-		assertTrue(path.size() > 20);
+		assertEquals(25, path.size());
+		// Costs add up along the way, so a long way round is the shortest one too: 59 steps.
+		assertEquals(60, level.findPath(level.backTiles[26][24], level.backTiles[63][2]).size());
 		for (int i = 1; i < path.size(); i++) {
 			Tile a = path.get(i - 1).tile, b = path.get(i).tile;
 			assertTrue(b.canPass);

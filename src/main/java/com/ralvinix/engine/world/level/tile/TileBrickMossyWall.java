@@ -6,8 +6,8 @@ public class TileBrickMossyWall extends Tile {
 
 	public TileBrickMossyWall(int x, int y, int width, int height) {
 		super(Sprite.wall_brickMossy, x, y, width, height);
-		// Only isSolid is set; canPass stays true as inherited.
 		isSolid = true;
+		canPass = false;
 	}
 
 }
