@@ -114,7 +114,7 @@ public class Start implements Runnable
 		}
 		catch (Exception e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -143,6 +143,9 @@ public class Start implements Runnable
 			Display.sync(FPS);
 			Display.update();
 		}
+		// Display.destroy also destroys the mouse and keyboard.
+		Display.destroy();
+		audio.destroy();
 	}
 
 	private void render()

@@ -135,6 +135,20 @@ public class Game {
 		frame();
 	}
 
+	/** Presses the left button over (x, y), releases it off there, then points at (x, y) again. */
+	public static void pressAndLeave(int x, int y) throws Exception {
+		pointAt(x, y);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		waitFor(() -> Mouse.isButtonDown(0));
+		frame();
+		pointAt(x, y - 100);
+		frame();
+		buttonUp(InputEvent.BUTTON1_DOWN_MASK, 0);
+		frame();
+		pointAt(x, y);
+		frame();
+	}
+
 	/** Holds a mouse button (an InputEvent mask) until the game sees LWJGL's button down. */
 	public static void buttonDown(int mask, int button) throws Exception {
 		pointAt(640, 360);

@@ -72,6 +72,9 @@ class StartTest {
 		Start.world.saveLevel(2);
 		Game.level(2);
 		Start.gameState = GameState.HELP;
+		Game.pressAndLeave(640, 700);
+		assertEquals(GameState.HELP, Start.gameState);
+		assertEquals(2, World.currentLevel.id);
 		Game.click(640, 700);
 		assertEquals(GameState.MENU, Start.gameState);
 		assertEquals(1, World.currentLevel.id);
@@ -133,5 +136,6 @@ class StartTest {
 		assertEquals(12 / 96f, a.u2);
 		assertEquals(20 / 60f, a.v);
 		assertEquals(30 / 60f, a.v2);
+		assertDoesNotThrow(() -> Font.render("Level:\t1", 0, 0, 1));
 	}
 }

@@ -57,6 +57,7 @@ public class Font
 					glyphs.add(newGlyph);
 				}
 			}
+			br.close();
 			
 			System.out.println(glyphs.size());
 		}
@@ -98,6 +99,9 @@ public class Font
 					break;
 				}
 			}
+			// A character the font does not define is skipped.
+			if (g == null)
+				continue;
 
 			float scaledW = size * g.width;
 			float scaledH = size * g.height;

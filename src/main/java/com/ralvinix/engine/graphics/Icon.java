@@ -2,6 +2,7 @@ package com.ralvinix.engine.graphics;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import javax.imageio.ImageIO;
@@ -17,9 +18,9 @@ public class Icon
 	{
 		BufferedImage img = null;
 
-		try
+		try (InputStream in = Texture.class.getResourceAsStream(res))
 		{
-			img = ImageIO.read(Texture.class.getResourceAsStream(res));
+			img = ImageIO.read(in);
 		}
 		catch (IOException e)
 		{

@@ -84,12 +84,12 @@ public class GuiHealth {
 	}
 	
 	public void addHP(int amount){
-		if(currentHP != 20) currentHP += amount;
+		currentHP = Math.min(currentHP + amount, maxHP);
 		
 	}
 	
 	public void takeHP(int amount){
-		if(currentHP != 0) currentHP -= amount;
+		currentHP = Math.max(currentHP - amount, 0);
 	}
 	
 	public int getHP(){

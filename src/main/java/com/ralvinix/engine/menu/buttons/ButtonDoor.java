@@ -26,14 +26,15 @@ public class ButtonDoor extends Button {
 		if(checkMouse()) {
 			this.sprite = Sprite.button2;
 			// Press sets clicked; releasing over the button flips the door exactly once.
-			if(checkLButton() && !clicked) {
+			if(!clicked && checkLButton()) {
 				clicked = true;
-			} else if(!checkLButton() && clicked) {
+			} else if(clicked && !checkLButton()) {
 				World.currentLevel.switchDoor();
 				clicked = false;
 			}
 		} else {
 			this.sprite = Sprite.button1;
+			clicked = false;
 		}
 	}
 	

@@ -37,9 +37,9 @@ public class ButtonMute extends Button {
 		
 		if(checkMouse()) {
 			this.sprite = Sprite.button2;
-			if(checkLButton() && !clicked) {
+			if(!clicked && checkLButton()) {
 				clicked = true;
-			} else if(!checkLButton() && clicked) {
+			} else if(clicked && !checkLButton()) {
 				
 				// Cycles OFF, LOW, MEDIUM, HIGH, VERY, then back to OFF, one step per release over
 				// the button.
@@ -55,6 +55,7 @@ public class ButtonMute extends Button {
 			}
 		} else {
 			this.sprite = Sprite.button1;
+			clicked = false;
 		}
 	}
 	

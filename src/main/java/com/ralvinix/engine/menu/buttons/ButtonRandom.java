@@ -18,9 +18,9 @@ public class ButtonRandom extends Button {
 	public void tick() {
 		if(checkMouse()) {
 			this.sprite = Sprite.button2;
-			if(checkLButton() && !clicked) {
+			if(!clicked && checkLButton()) {
 				clicked = true;
-			} else if(!checkLButton() && clicked) {
+			} else if(clicked && !checkLButton()) {
 				// Keeps drawing until a passable tile comes up. x runs 0..79 and y 0..44, which
 				// must fit within backTiles.
 				Random rand = new Random();
@@ -42,6 +42,7 @@ public class ButtonRandom extends Button {
 			}
 		} else {
 			this.sprite = Sprite.button1;
+			clicked = false;
 		}
 	}
 	

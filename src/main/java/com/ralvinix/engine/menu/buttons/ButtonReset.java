@@ -15,9 +15,9 @@ public class ButtonReset extends Button {
 	public void tick() {
 		if(checkMouse()) {
 			this.sprite = Sprite.button2;
-			if(checkLButton() && !clicked) {
+			if(!clicked && checkLButton()) {
 				clicked = true;
-			} else if(!checkLButton() && clicked) {
+			} else if(clicked && !checkLButton()) {
 				// Runs only when the button is released after a press set clicked, so one click
 				// resets once.
 				Start.world.resetWorld();
@@ -25,6 +25,7 @@ public class ButtonReset extends Button {
 			}
 		} else {
 			this.sprite = Sprite.button1;
+			clicked = false;
 		}
 	}
 	

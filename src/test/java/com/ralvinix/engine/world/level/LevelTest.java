@@ -73,6 +73,8 @@ class LevelTest {
 		for (int i = 0; i < 60; i++)
 			aid.tick();
 		assertEquals(11, p.healthBar.getHP());
+		p.healthBar.addHP(15);
+		assertEquals(20, p.healthBar.getHP());
 	}
 
 	// Job 10: doors and lever
