@@ -126,7 +126,7 @@ public class Start implements Runnable
 		initGL();
 		initProg();
 		audio.execute();
-		audio.play(0);
+		audio.play(Audio.TITLE);
 
 		while (running)
 		{
@@ -179,7 +179,7 @@ public class Start implements Runnable
 
 			// Nothing is drawn here; tick has already called stop this frame.
 			case EXIT :
-				audio.stop(0);
+				audio.stop(Audio.TITLE);
 				break;
 		}
 	}

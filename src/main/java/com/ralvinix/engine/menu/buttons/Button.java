@@ -3,6 +3,7 @@ package com.ralvinix.engine.menu.buttons;
 import com.ralvinix.engine.Start;
 import com.ralvinix.engine.graphics.Font;
 import com.ralvinix.engine.graphics.Sprite;
+import com.ralvinix.engine.sound.Audio;
 
 import org.lwjgl.input.Mouse;
 
@@ -66,7 +67,7 @@ public class Button {
 		// While enableMouse is false, a held button is ignored until it is released. The click
 		// sound plays on every call that returns true.
 		if(Mouse.isButtonDown(0) && Start.enableMouse) {
-			Start.audio.play(1);
+			Start.audio.play(Audio.BUTTON);
 			return true;
 		} else if(!Mouse.isButtonDown(0)) {
 			Start.enableMouse = true;

@@ -3,6 +3,7 @@ package com.ralvinix.engine.world.entity;
 import com.ralvinix.engine.Start;
 import com.ralvinix.engine.graphics.Font;
 import com.ralvinix.engine.graphics.Sprite;
+import com.ralvinix.engine.sound.Audio;
 import com.ralvinix.engine.world.World;
 
 import java.awt.Rectangle;
@@ -69,7 +70,7 @@ public class Bomb {
 	 * Enemies inside lose all HP, and the player loses half of current HP, rounded down.
 	 */
 	public void kill(int radius) {		
-		Start.audio.play(8);
+		Start.audio.play(Audio.EXPLOSION);
 		
 		for(Enemy e : World.currentLevel.enemy) {
 			if(e.intersects(new Rectangle(x - radius, y - radius, radius * 2, radius * 2))) {

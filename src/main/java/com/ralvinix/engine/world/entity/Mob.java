@@ -2,6 +2,7 @@ package com.ralvinix.engine.world.entity;
 
 import com.ralvinix.engine.Start;
 import com.ralvinix.engine.graphics.Sprite;
+import com.ralvinix.engine.sound.Audio;
 import com.ralvinix.engine.world.World;
 
 import java.awt.Rectangle;
@@ -173,7 +174,7 @@ public class Mob extends Rectangle {
 				m.thisRound += 3;
 				sFired++;
 				if(m instanceof Player) {
-					Start.audio.play(3);
+					Start.audio.play(Audio.PLAYER_SHOT);
 				}
 			} else if(type.type(type).toLowerCase() != "shotgun"){
 				proj.add(new Projectile(Sprite.playerShot, x + 8, y + 8, dir));
@@ -182,7 +183,7 @@ public class Mob extends Rectangle {
 				m.thisRound++;
 				sFired++;
 				if(m instanceof Player) {
-					Start.audio.play(3);
+					Start.audio.play(Audio.PLAYER_SHOT);
 				}
 			}
 			System.out.println(type.coolDown(type));
@@ -200,13 +201,13 @@ public class Mob extends Rectangle {
 			if(reloadStage == 0) {
 				switch(type) {
 					case PISTOL:
-						Start.audio.play(5);
+						Start.audio.play(Audio.PISTOL_RELOAD);
 						break;
 					case SMG:
-						Start.audio.play(7);
+						Start.audio.play(Audio.SMG_RELOAD);
 						break;
 					case SHOTGUN:
-						Start.audio.play(6);
+						Start.audio.play(Audio.SHOTGUN_RELOAD);
 						break;
 				}
 				reloadStage++;
@@ -271,7 +272,7 @@ public class Mob extends Rectangle {
 				m.thisRound += 3;
 				sFired++;
 				if(m instanceof Player) {
-					Start.audio.play(3);
+					Start.audio.play(Audio.PLAYER_SHOT);
 				}
 			} else if(type.type(type).toLowerCase() != "shotgun"){
 				proj.add(new Projectile(Sprite.playerShot, x + 8, y + 8, dir));
@@ -280,7 +281,7 @@ public class Mob extends Rectangle {
 				m.thisRound++;
 				sFired++;
 				if(m instanceof Player) {
-					Start.audio.play(3);
+					Start.audio.play(Audio.PLAYER_SHOT);
 				}
 			}
 			System.out.println(type.coolDown(type));
@@ -293,13 +294,13 @@ public class Mob extends Rectangle {
 			if(reloadStage == 0) {
 				switch(type) {
 					case PISTOL:
-						Start.audio.play(5);
+						Start.audio.play(Audio.PISTOL_RELOAD);
 						break;
 					case SMG:
-						Start.audio.play(7);
+						Start.audio.play(Audio.SMG_RELOAD);
 						break;
 					case SHOTGUN:
-						Start.audio.play(6);
+						Start.audio.play(Audio.SHOTGUN_RELOAD);
 						break;
 				}
 				reloadStage++;
@@ -349,8 +350,8 @@ public class Mob extends Rectangle {
 				World.currentLevel.enemyProjectiles.add(new ProjectileEnemy(x, y, dir + new Random().nextFloat() - 0.5));
 			}
 			shots = 0;
-			Start.audio.volume(4, 0.125f);
-			Start.audio.play(4);
+			Start.audio.volume(Audio.ENEMY_SHOT, 0.125f);
+			Start.audio.play(Audio.ENEMY_SHOT);
 		}
 		
 		if(m instanceof Player && Mouse.isButtonDown(1) && bomb_count > 0 && bomb_press) {

@@ -2,6 +2,7 @@ package com.ralvinix.engine.world.level.tile;
 
 import com.ralvinix.engine.Start;
 import com.ralvinix.engine.graphics.Sprite;
+import com.ralvinix.engine.sound.Audio;
 import com.ralvinix.engine.world.World;
 
 public class TileDoor extends Tile {
@@ -57,7 +58,7 @@ public class TileDoor extends Tile {
 	 */
 	public void open() {
 		if (texture == spr[0]) {
-			Start.audio.play(2);
+			Start.audio.play(Audio.DOOR);
 			texture = spr[1];
 		} else if (texture == spr[1])
 			texture = spr[2];
@@ -76,7 +77,7 @@ public class TileDoor extends Tile {
 	 */
 	public void close() {
 		if (texture == Sprite.blank) {
-			Start.audio.play(2);
+			Start.audio.play(Audio.DOOR);
 			texture = spr[4];
 			this.canPass = false;
 		} else if (texture == spr[4])
