@@ -1,5 +1,7 @@
 package com.ralvinix.engine.graphics;
 
+import com.ralvinix.engine.Start;
+
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
@@ -16,8 +18,8 @@ public class Pointer
 	public Pointer(int startX, int startY, Texture texture)
 	{
 		XPos = startX;
-		// Flips to the top-left origin set by glOrtho; 720 matches Start.HEIGHT.
-		YPos = 720 - startY;
+		// Flips to the top-left origin set by glOrtho.
+		YPos = Start.HEIGHT - startY;
 		this.texture = texture;
 	}
 
@@ -48,7 +50,7 @@ public class Pointer
 	{
 		XPos = Mouse.getX();
 		// Mouse.getY counts up from the bottom, so a mouse at y 700 lands at 20.
-		YPos = 720 - Mouse.getY();
+		YPos = Start.HEIGHT - Mouse.getY();
 	}
 
 }

@@ -57,9 +57,9 @@ public class Button {
 	
 	
 	public Boolean checkMouse() {
-		// Mouse Y counts up from the bottom, and 720 minus it gives the top-down Y used for
-		// drawing. Edge pixels do not count as inside.
-		if((Mouse.getX() > XPos && Mouse.getX() < XPos + Width) && (720 - Mouse.getY() > YPos && 720 - Mouse.getY() < YPos + Height)) return true;
+		// Mouse Y counts up from the bottom, and Start.HEIGHT minus it gives the top-down Y used
+		// for drawing. Edge pixels do not count as inside.
+		if((Mouse.getX() > XPos && Mouse.getX() < XPos + Width) && (Start.HEIGHT - Mouse.getY() > YPos && Start.HEIGHT - Mouse.getY() < YPos + Height)) return true;
 		else return false;
 	}
 	

@@ -155,7 +155,7 @@ public class Mob extends Rectangle {
 			// Both points are snapped to the 16 px grid (a mouse x of 37 becomes 32). Mouse y
 			// counts from the bottom, so it is flipped against the 720 px window height.
 			double dx = ((Mouse.getX() / 16) * 16)- x / 16 * 16;
-			double dy = ((720 - Mouse.getY()) / 16) * 16 - y / 16 * 16;
+			double dy = ((Start.HEIGHT - Mouse.getY()) / 16) * 16 - y / 16 * 16;
 			
 			// Radians with y growing downward: 0 is right and π/2 is down.
 			double dir = (float)Math.atan2(dy, dx);
@@ -372,7 +372,7 @@ public class Mob extends Rectangle {
 	 * checks the tiles along the leading edge in both tile layers.
 	 */
 	public void move() {
-		if(!(x < 0 || y < 0 || y + height  > 720 || x + width > 1280)) {
+		if(!(x < 0 || y < 0 || y + height  > Start.HEIGHT || x + width > Start.WIDTH)) {
 			if(Keyboard.isKeyDown(Keyboard.KEY_W) && y > 0) {
 				// When x is off the 16 px grid the box spans two columns. For example, x=20 with
 				// width 16 covers columns 1 and 2, so both are tested.
@@ -391,7 +391,7 @@ public class Mob extends Rectangle {
 					}
 				}
 			}
-			if(Keyboard.isKeyDown(Keyboard.KEY_S) && y + height < 720) {
+			if(Keyboard.isKeyDown(Keyboard.KEY_S) && y + height < Start.HEIGHT) {
 				if(x % 16 != 0) {
 					if(World.currentLevel.backTiles[x / 16][(y + height) / 16].canPass && World.currentLevel.backTiles[(x + width) / 16][(y + height) / 16].canPass
 					 && World.currentLevel.foreTiles[x / 16][(y + height) / 16].canPass && World.currentLevel.foreTiles[(x + width) / 16][(y + height) / 16].canPass) {
@@ -423,7 +423,7 @@ public class Mob extends Rectangle {
 					}
 				}
 			}
-			if(Keyboard.isKeyDown(Keyboard.KEY_D) && x + width < 1280) {
+			if(Keyboard.isKeyDown(Keyboard.KEY_D) && x + width < Start.WIDTH) {
 				if(y % 16 != 0) {
 					if(World.currentLevel.backTiles[(x + width) / 16][y / 16].canPass && World.currentLevel.backTiles[(x + width) / 16][(y + height) / 16].canPass
 					 && World.currentLevel.foreTiles[(x + width) / 16][y / 16].canPass && World.currentLevel.foreTiles[(x + width) / 16][(y + height) / 16].canPass) {

@@ -1,5 +1,6 @@
 package com.ralvinix.engine.world.entity;
 
+import com.ralvinix.engine.Start;
 import com.ralvinix.engine.graphics.Sprite;
 import com.ralvinix.engine.world.World;
 
@@ -71,7 +72,7 @@ public class Projectile {
 	public boolean check() {
 		// Screen bounds are tested before the tile lookups, so negative coordinates never reach an
 		// array index.
-		if(x < 0 || y < 0 || x > 1280 || y > 720) {
+		if(x < 0 || y < 0 || x > Start.WIDTH || y > Start.HEIGHT) {
 			World.currentLevel.player.proj.remove(this);
 			return true;
 		}

@@ -1,5 +1,6 @@
 package com.ralvinix.engine.world.entity;
 
+import com.ralvinix.engine.Start;
 import com.ralvinix.engine.graphics.Sprite;
 import com.ralvinix.engine.world.World;
 import com.ralvinix.engine.world.level.Level;
@@ -33,7 +34,7 @@ public class ProjectileBigEnemy extends Projectile {
 			Player.CanSwitch = true;
 		} else {
 			// Within bonds of screen
-			if (x < 0 || y < 0 || x > 1280 || y > 720) {
+			if (x < 0 || y < 0 || x > Start.WIDTH || y > Start.HEIGHT) {
 				World.currentLevel.enemyRemove.add(this);
 				return true;
 			}

@@ -1,5 +1,6 @@
 package com.ralvinix.engine.world.level;
 
+import com.ralvinix.engine.Start;
 import com.ralvinix.engine.graphics.Font;
 import com.ralvinix.engine.graphics.Sprite;
 import com.ralvinix.engine.graphics.Texture;
@@ -19,7 +20,7 @@ public class LevelHelp {
 	public Texture background = Texture.menu_start;
 
 	public int x = 8, y = 8;
-	public int width = 1280, height = 720;
+	public int width = Start.WIDTH, height = Start.HEIGHT;
 
 	public LevelHelp() {
 		buttons.add((new ButtonReturn(width / 4 - 160, height - 36, 320, 32)));
