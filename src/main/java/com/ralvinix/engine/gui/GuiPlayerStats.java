@@ -43,15 +43,15 @@ public class GuiPlayerStats {
 				World.currentLevel.player.currentClip = 0;
 			}
 		} else if ("smg".equals(World.currentLevel.player.weapon.type(World.currentLevel.player.weapon).toLowerCase())){
-			if (Weapons.PISTOL.clipSize(Weapons.SMG) - World.currentLevel.player.thisRound >= 0){
-				World.currentLevel.player.currentClip = Weapons.PISTOL.clipSize(Weapons.SMG) - World.currentLevel.player.thisRound;
+			if (Weapons.SMG.clipSize(Weapons.SMG) - World.currentLevel.player.thisRound >= 0){
+				World.currentLevel.player.currentClip = Weapons.SMG.clipSize(Weapons.SMG) - World.currentLevel.player.thisRound;
 			}else{
 				World.currentLevel.player.currentClip = 0;
 			}
 	
 		} else {
-			if (Weapons.PISTOL.clipSize(Weapons.SHOTGUN) - World.currentLevel.player.thisRound >= 0){
-				World.currentLevel.player.currentClip = Weapons.PISTOL.clipSize(Weapons.SHOTGUN) - World.currentLevel.player.thisRound;
+			if (Weapons.SHOTGUN.clipSize(Weapons.SHOTGUN) - World.currentLevel.player.thisRound >= 0){
+				World.currentLevel.player.currentClip = Weapons.SHOTGUN.clipSize(Weapons.SHOTGUN) - World.currentLevel.player.thisRound;
 			}else{
 				World.currentLevel.player.currentClip = 0;
 			}

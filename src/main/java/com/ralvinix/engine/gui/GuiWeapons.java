@@ -124,24 +124,22 @@ public class GuiWeapons {
         // Highlight the slot of the equipped weapon
         int wx;
         int wy;
-        // These positions must match the slot left edges: 966 is sx, 1030 is sx+64, 1094 is
-        // sx+128. If sx or sy changes, these must change with them.
         switch(World.currentLevel.player.weapon){
         case PISTOL:
-        	wx = 966;
-        	wy = 646;
+        	wx = sx;
+        	wy = sy;
         	break;
         case SMG:
-        	wx = 1030;
-        	wy = 646;
+        	wx = sx + 64;
+        	wy = sy;
         	break;
         case SHOTGUN:
-        	wx = 1094;
-        	wy = 646;
+        	wx = sx + 128;
+        	wy = sy;
         	break;
         default:
         	wx = 976;
-        	wy = 646;
+        	wy = sy;
         	break;
         }
         

@@ -80,13 +80,12 @@ public class Player extends Mob {
 			}
 		}
 		
-		// Key codes 2–4 are the top-row 1–3 keys. They are checked after the wheel, so they win
-		// within the same tick.
-		if(Keyboard.isKeyDown(2)) {
+		// The top-row 1–3 keys are checked after the wheel, so they win within the same tick.
+		if(Keyboard.isKeyDown(Keyboard.KEY_1)) {
 			weapon = Weapons.PISTOL;
-		} else if(Keyboard.isKeyDown(3)) {
+		} else if(Keyboard.isKeyDown(Keyboard.KEY_2)) {
 			weapon = Weapons.SMG;
-		} else if(Keyboard.isKeyDown(4)) {
+		} else if(Keyboard.isKeyDown(Keyboard.KEY_3)) {
 			weapon = Weapons.SHOTGUN;
 		}
 		
