@@ -32,9 +32,9 @@ public class Mob extends Rectangle {
 	public ArrayList<Explosion> exp = new ArrayList<Explosion>();
 	public ArrayList<Explosion> exp_remove = new ArrayList<Explosion>();
 	
-	private int shots;
+	private int ticksSinceShot;
 	
-	private int sFired;
+	private int shotsFired;
 	
 	public double startx;
 	public double starty;
@@ -52,7 +52,7 @@ public class Mob extends Rectangle {
 	public double xpos;
 	public double ypos;
 	
-	private boolean isReloadKeyDown = false;
+	private boolean reloading = false;
 	
 	/**
 	 * This is true only while the right button is up, so each press places one bomb.
@@ -144,14 +144,13 @@ public class Mob extends Rectangle {
 	}
 	
 	/**
-	 * Called once per tick. shots counts ticks since the last shot and only climbs until it
-	 * reaches the weapon's cooldown.
+	 * Called once per tick. ticksSinceShot only climbs until it reaches the weapon's cooldown.
 	 */
 	public void shoot(Mob m, Weapons type) {
-		if(shots < type.coolDown(type)) {
-			shots++;
+		if(ticksSinceShot < type.coolDown(type)) {
+			ticksSinceShot++;
 		}
-		if(Mouse.isButtonDown(0) && shots >= type.coolDown(type) && m.currentClip > 0 && sFired < type.clipSize(type)) {
+		if(Mouse.isButtonDown(0) && ticksSinceShot >= type.coolDown(type) && m.currentClip > 0 && shotsFired < type.clipSize(type)) {
 			// Both points are snapped to the 16 px grid (a mouse x of 37 becomes 32). Mouse y
 			// counts from the bottom, so it is flipped against the 720 px window height.
 			double dx = ((Mouse.getX() / 16) * 16)- x / 16 * 16;
@@ -160,28 +159,28 @@ public class Mob extends Rectangle {
 			// Radians with y growing downward: 0 is right and π/2 is down.
 			double dir = (float)Math.atan2(dy, dx);
 			
-			if(type.type(type).toLowerCase() == "shotgun" && m.currentClip > 2 && !isReloadKeyDown) {
+			if(type.type(type).toLowerCase() == "shotgun" && m.currentClip > 2 && !reloading) {
 				// Three pellets leave x+8,y+8, the centre pellet plus two 0.3 rad to either side.
 				proj.add(new Projectile(Sprite.playerShot, x + 8, y + 8, dir + 0.3));
 				proj.add(new Projectile(Sprite.playerShot, x + 8, y + 8, dir));
 				proj.add(new Projectile(Sprite.playerShot, x + 8, y + 8, dir - 0.3));
-				shots = 0;
+				ticksSinceShot = 0;
 				if(currentClip >= 3) {
 					m.currentClip -= 3;
 				} else  {
 					m.currentClip = 0;
 				}
 				m.thisRound += 3;
-				sFired++;
+				shotsFired++;
 				if(m instanceof Player) {
 					Start.audio.play(Audio.PLAYER_SHOT);
 				}
 			} else if(type.type(type).toLowerCase() != "shotgun"){
 				proj.add(new Projectile(Sprite.playerShot, x + 8, y + 8, dir));
-				shots = 0;
+				ticksSinceShot = 0;
 				m.currentClip--;
 				m.thisRound++;
-				sFired++;
+				shotsFired++;
 				if(m instanceof Player) {
 					Start.audio.play(Audio.PLAYER_SHOT);
 				}
@@ -191,12 +190,12 @@ public class Mob extends Rectangle {
 		
 		// A reload starts when the clip is spent, the round count reaches the clip size, or R was
 		// pressed.
-		reload: if(thisRound == type.clipSize(type) || currentClip == 0 || isReloadKeyDown == true) {
+		reload: if(thisRound == type.clipSize(type) || currentClip == 0 || reloading) {
 			// While the reserve is below a clip, the reload waits; the rest of shoot() still runs.
 			if(ammo < type.clipSize(type)) {
 				break reload;
 			}
-			isReloadKeyDown = true;
+			reloading = true;
 			// The reload sound plays once, on the first call of the countdown.
 			if(reloadStage == 0) {
 				switch(type) {
@@ -217,23 +216,23 @@ public class Mob extends Rectangle {
 				m.currentClip = type.clipSize(type);
 				m.ammo -= thisRound;
 				m.thisRound = 0;
-				this.sFired = 0;
+				this.shotsFired = 0;
 				reloadStage = 0;
-				isReloadKeyDown = false;
+				reloading = false;
 			} else if(reloadStage >= 90 && type.type(type).toLowerCase() == "shotgun") {
 				m.currentClip = type.clipSize(type);
 				m.ammo -= thisRound;
 				m.thisRound = 0;
-				this.sFired = 0;
+				this.shotsFired = 0;
 				reloadStage = 0;
-				isReloadKeyDown = false;
+				reloading = false;
 			} else if(reloadStage >= 180 && type.type(type).toLowerCase() == "pistol") {
 				m.currentClip = type.clipSize(type);
 				m.ammo -= thisRound;
 				m.thisRound = 0;
-				this.sFired = 0;
+				this.shotsFired = 0;
 				reloadStage = 0;
-				isReloadKeyDown = false;
+				reloading = false;
 			} else {
 				reloadStage++;
 			}
@@ -241,7 +240,7 @@ public class Mob extends Rectangle {
 		
 		// Shift fires in the facing direction. Because y grows downward, facing down (0) maps to
 		// π/2 and facing up (1) maps to 3π/2.
-		if((Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT)) && shots >= type.coolDown(type) && m.ammo > 0 && sFired < type.clipSize(type)){
+		if((Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT)) && ticksSinceShot >= type.coolDown(type) && m.ammo > 0 && shotsFired < type.clipSize(type)){
 			double dir = 0;
 			switch(m.sprDir) {
 				case 0:
@@ -259,27 +258,27 @@ public class Mob extends Rectangle {
 			}
 			
 			
-			if(type.type(type).toLowerCase() == "shotgun" && m.ammo > 2 && !isReloadKeyDown) {
+			if(type.type(type).toLowerCase() == "shotgun" && m.ammo > 2 && !reloading) {
 				proj.add(new Projectile(Sprite.playerShot, x + 8, y + 8, dir + 0.3));
 				proj.add(new Projectile(Sprite.playerShot, x + 8, y + 8, dir));
 				proj.add(new Projectile(Sprite.playerShot, x + 8, y + 8, dir - 0.3));
-				shots = 0;
+				ticksSinceShot = 0;
 				if(currentClip >= 3) {
 					m.currentClip -= 3;
 				} else  {
 					m.currentClip = 0;
 				}
 				m.thisRound += 3;
-				sFired++;
+				shotsFired++;
 				if(m instanceof Player) {
 					Start.audio.play(Audio.PLAYER_SHOT);
 				}
 			} else if(type.type(type).toLowerCase() != "shotgun"){
 				proj.add(new Projectile(Sprite.playerShot, x + 8, y + 8, dir));
-				shots = 0;
+				ticksSinceShot = 0;
 				m.currentClip--;
 				m.thisRound++;
-				sFired++;
+				shotsFired++;
 				if(m instanceof Player) {
 					Start.audio.play(Audio.PLAYER_SHOT);
 				}
@@ -289,8 +288,8 @@ public class Mob extends Rectangle {
 		
 		// This starts a reload that the countdown above did not take up in this call, as when
 		// shift-fire has just spent the clip; the countdown carries it on from the next call.
-		if(!isReloadKeyDown && (thisRound == type.clipSize(type) || currentClip == 0)) {
-			isReloadKeyDown = true;
+		if(!reloading && (thisRound == type.clipSize(type) || currentClip == 0)) {
+			reloading = true;
 			if(reloadStage == 0) {
 				switch(type) {
 					case PISTOL:
@@ -310,23 +309,23 @@ public class Mob extends Rectangle {
 				m.currentClip = type.clipSize(type);
 				m.ammo -= thisRound;
 				m.thisRound = 0;
-				this.sFired = 0;
+				this.shotsFired = 0;
 				reloadStage = 0;
-				isReloadKeyDown = false;
+				reloading = false;
 			} else if(reloadStage >= 90 && type.type(type).toLowerCase() == "shotgun") {
 				m.currentClip = type.clipSize(type);
 				m.ammo -= thisRound;
 				m.thisRound = 0;
-				this.sFired = 0;
+				this.shotsFired = 0;
 				reloadStage = 0;
-				isReloadKeyDown = false;
+				reloading = false;
 			} else if(reloadStage >= 180 && type.type(type).toLowerCase() == "pistol") {
 				m.currentClip = type.clipSize(type);
 				m.ammo -= thisRound;
 				m.thisRound = 0;
-				this.sFired = 0;
+				this.shotsFired = 0;
 				reloadStage = 0;
-				isReloadKeyDown = false;
+				reloading = false;
 			} else {
 				reloadStage++;
 			}
@@ -335,12 +334,12 @@ public class Mob extends Rectangle {
 		// R only sets the flag, and only when the clip is not full. The countdown above picks it
 		// up on the next call.
 		if(Keyboard.isKeyDown(Keyboard.KEY_R) && currentClip < type.clipSize(type)) {
-			isReloadKeyDown = true;
+			reloading = true;
 		}
 		
 		// Enemies fire at the player once more than 5 ticks have passed. Shots from regular
 		// enemies get a random spread of up to ±0.5 rad.
-		if(m instanceof Enemy && shots > 5) {
+		if(m instanceof Enemy && ticksSinceShot > 5) {
 			double dx = World.currentLevel.player.x - x + 4;
 			double dy = World.currentLevel.player.y - y;
 			double dir = (float)Math.atan2(dy, dx);
@@ -349,7 +348,7 @@ public class Mob extends Rectangle {
 			} else {
 				World.currentLevel.enemyProjectiles.add(new ProjectileEnemy(x, y, dir + new Random().nextFloat() - 0.5));
 			}
-			shots = 0;
+			ticksSinceShot = 0;
 			Start.audio.volume(Audio.ENEMY_SHOT, 0.125f);
 			Start.audio.play(Audio.ENEMY_SHOT);
 		}
