@@ -23,24 +23,24 @@ public class Enemy extends Mob {
 	
 	protected int dir = 0;
 	protected int movCycle = 0, movCount = 0;
-	protected boolean pCheck = true;
+	protected boolean playerNear = true;
 	
 	protected GuiHealth healthGui;
 	
-	public int sHealth = 3, health = 3;
+	public int maxHealth = 3, health = 3;
 	
 	protected int countHit = 0;
 
 	protected List<Node> path;
 	protected float speed = 0.5f;
 	
-	public Enemy(Sprite[][] sprite, int x, int y, int width, int height, float speed,  int sHealth, int health) {
+	public Enemy(Sprite[][] sprite, int x, int y, int width, int height, float speed,  int maxHealth, int health) {
 		super(sprite, x, y, width, height);
 		
 		this.speed = speed;
 		this.health = health;
-		this.sHealth = sHealth;
-		healthGui = new GuiHealth(x + width - 16, y + height - 12, width, 4, sHealth, health);
+		this.maxHealth = maxHealth;
+		healthGui = new GuiHealth(x + width - 16, y + height - 12, width, 4, maxHealth, health);
 	}
 	
 	public void render() {
@@ -139,10 +139,10 @@ public class Enemy extends Mob {
 		else {
 			// With no path left, the enemy holds frame 0 and retries a random destination on every
 			// call.
-			pCheck = false;
+			playerNear = false;
 			
 			if(World.currentLevel.checkPlayer(this)) {
-				pCheck = true;
+				playerNear = true;
 				System.out.println("In 5 Blocks");
 			}
 			
@@ -162,7 +162,7 @@ public class Enemy extends Mob {
 	 */
 	public void newPath() {
 		if(path != null) path.clear();
-		List<Node> nods = new ArrayList<Node>();
+		List<Node> nodes;
 		
 		int x = new Random().nextInt(80);
 		int y = new Random().nextInt(45);
@@ -170,11 +170,11 @@ public class Enemy extends Mob {
 		if(World.currentLevel.backTiles[x][y].canPass && World.currentLevel.foreTiles[x][y].canPass && new Random().nextInt(70) > 30)
 		{
 			// The destination is passed first and the enemy's own tile second.
-			nods = World.currentLevel.findPath(World.currentLevel.backTiles[x][y], World.currentLevel.backTiles[this.x / 16][this.y / 16]);
+			nodes = World.currentLevel.findPath(World.currentLevel.backTiles[x][y], World.currentLevel.backTiles[this.x / 16][this.y / 16]);
 			
-			if(nods != null)
+			if(nodes != null)
 			{
-				path = nods;
+				path = nodes;
 			}
 			else
 			{
@@ -189,15 +189,15 @@ public class Enemy extends Mob {
 	 */
 	public void newPathCoord(int x, int y) {
 		path.clear();
-		List<Node> nods = new ArrayList<Node>();
+		List<Node> nodes;
 		
 		if(World.currentLevel.backTiles[x][y].canPass && World.currentLevel.foreTiles[x][y].canPass && new Random().nextInt(70) > 30)
 		{
-			nods = World.currentLevel.findPath(World.currentLevel.backTiles[x][y], World.currentLevel.backTiles[this.x / 16][this.y / 16]);
+			nodes = World.currentLevel.findPath(World.currentLevel.backTiles[x][y], World.currentLevel.backTiles[this.x / 16][this.y / 16]);
 			
-			if(nods != null)
+			if(nodes != null)
 			{
-				path = nods;
+				path = nodes;
 			}
 			else
 			{

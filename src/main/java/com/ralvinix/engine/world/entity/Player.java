@@ -52,9 +52,9 @@ public class Player extends Mob {
 		stats.tick();
 		// getDWheel returns the wheel delta since the last call. Down cycles PISTOL→SMG→SHOTGUN
 		// and up cycles the reverse.
-		int DWheel = Mouse.getDWheel();	
+		int wheelDelta = Mouse.getDWheel();	
 		
-		if(DWheel < 0) {
+		if(wheelDelta < 0) {
 			switch(weapon) {
 				case PISTOL:
 					weapon = Weapons.SMG;
@@ -66,7 +66,7 @@ public class Player extends Mob {
 					weapon = Weapons.PISTOL;
 					break;
 			}
-		} else if(DWheel > 0) {
+		} else if(wheelDelta > 0) {
 			switch(weapon) {
 				case PISTOL:
 					weapon = Weapons.SHOTGUN;

@@ -433,9 +433,9 @@ public class Level {
 	/**
 	 * The distance is in tiles; orthogonal neighbours are 1 apart.
 	 */
-	private double getDist(Tile strt, Tile dest) {
-		double dx = strt.x - dest.x;
-		double dy = strt.y - dest.y;
+	private double getDist(Tile start, Tile dest) {
+		double dx = start.x - dest.x;
+		double dy = start.y - dest.y;
 		return Math.sqrt(dx * dx + dy * dy) / 16;
 	}
 
