@@ -92,7 +92,7 @@ public class Font
 			Glyph g = null;
 			for (Glyph item : glyphs)
 			{
-				int c = (int) string.charAt(i);
+				int c = string.charAt(i);
 				if (item.id == c)
 				{
 					g = item;

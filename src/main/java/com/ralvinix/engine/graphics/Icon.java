@@ -42,9 +42,9 @@ public class Icon
 		{
 			// Packed ARGB ints are written out as R, G, B, A, so a 16x16 icon fills 1024 bytes.
 			byte a = (byte) ((pixels[i] >> 24) & 0xFF);
-			Byte r = (byte) ((pixels[i] >> 16) & 0xFF);
-			Byte g = (byte) ((pixels[i] >> 8) & 0xFF);
-			Byte b = (byte) (pixels[i] & 0xFF);
+			byte r = (byte) ((pixels[i] >> 16) & 0xFF);
+			byte g = (byte) ((pixels[i] >> 8) & 0xFF);
+			byte b = (byte) (pixels[i] & 0xFF);
 			buffer.put(r);
 			buffer.put(g);
 			buffer.put(b);

@@ -74,7 +74,7 @@ public class Texture
 		// Color Space ---------------------------
 		for (int i = 0; i < pixels.length; i++)
 		{
-			Byte alpha;
+			byte alpha;
 
 			// Colour-key pixels become fully transparent
 			if (pixels[i] == 0xFFFF02FF)
@@ -83,9 +83,9 @@ public class Texture
 				alpha = (byte) 0;
 			else
 				alpha = (byte) ((pixels[i] >> 24) & 0xFF);
-			Byte red = (byte) ((pixels[i] >> 16) & 0xFF);
-			Byte green = (byte) ((pixels[i] >> 8) & 0xFF);
-			Byte blue = (byte) (pixels[i] & 0xFF);
+			byte red = (byte) ((pixels[i] >> 16) & 0xFF);
+			byte green = (byte) ((pixels[i] >> 8) & 0xFF);
+			byte blue = (byte) (pixels[i] & 0xFF);
 
 			buffer.put(red);
 			buffer.put(green);

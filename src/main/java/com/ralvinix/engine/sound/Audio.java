@@ -36,9 +36,9 @@ public class Audio {
 	FloatBuffer sourcePos = BufferUtils.createFloatBuffer(3*NUM_BUFFERS);
 	FloatBuffer sourceVel = BufferUtils.createFloatBuffer(3*NUM_BUFFERS);
 	
-	FloatBuffer listenerPos = ((FloatBuffer) BufferUtils.createFloatBuffer(3).put(new float[] {0.0f, 0.0f, 0.0f})); // listener at the origin
-	FloatBuffer listenerVel = ((FloatBuffer) BufferUtils.createFloatBuffer(3).put(new float[] {0.0f, 0.0f, 0.0f})); // the speed you are moving
-	FloatBuffer listenerOri = ((FloatBuffer) BufferUtils.createFloatBuffer(6).put(new float[] {0.0f, 0.0f, -1.0f, 0.0f, 1.0f, 0.0f})); // facing -Z with +Y as up
+	FloatBuffer listenerPos = BufferUtils.createFloatBuffer(3).put(new float[] {0.0f, 0.0f, 0.0f}); // listener at the origin
+	FloatBuffer listenerVel = BufferUtils.createFloatBuffer(3).put(new float[] {0.0f, 0.0f, 0.0f}); // the speed you are moving
+	FloatBuffer listenerOri = BufferUtils.createFloatBuffer(6).put(new float[] {0.0f, 0.0f, -1.0f, 0.0f, 1.0f, 0.0f}); // facing -Z with +Y as up
 	
 	public Audio() {
 		// Each put left the position at the end; flip resets it to 0 and caps the limit at the

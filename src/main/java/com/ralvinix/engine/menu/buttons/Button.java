@@ -45,7 +45,7 @@ public class Button {
 			// Centres the text at 6 per character. "Resume" in a 320-wide button at 475 starts at
 			// 475 + 160 - 36 = 599.
 			int xText = XPos + Width / 2 - text.length() * 6;
-			int yText = YPos + Height / 2 - (10);
+			int yText = YPos + Height / 2 - 10;
 			Font.render(text, xText, yText, scale);
 	}
 	

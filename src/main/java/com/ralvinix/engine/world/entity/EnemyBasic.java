@@ -31,7 +31,5 @@ public class EnemyBasic extends Enemy {
 		move();
 		
 		checkPlayer();
-		healthGui.getHP();
-		healthGui.getMaxHP();
 	}
 }

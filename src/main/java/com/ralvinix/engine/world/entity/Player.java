@@ -125,17 +125,17 @@ public class Player extends Mob {
 		glBegin(GL_QUADS);
 		
 		glTexCoord2f(spr[sprDir][sprAni].u, spr[sprDir][sprAni].v);
-		glVertex2f((float)x , (float)y);
+		glVertex2f(x , y);
 		
 		glTexCoord2f(spr[sprDir][sprAni].u2, spr[sprDir][sprAni].v);
-		glVertex2f((float)x + width , (float)y);
+		glVertex2f(x + width , y);
 		
 	
 		glTexCoord2f(spr[sprDir][sprAni].u2, spr[sprDir][sprAni].v2);
-		glVertex2f((float)x + width , (float)y + height);
+		glVertex2f(x + width , y + height);
 		
 		glTexCoord2f(spr[sprDir][sprAni].u, spr[sprDir][sprAni].v2);
-		glVertex2f( (float)x , (float)y + height);
+		glVertex2f( x , y + height);
 		glEnd();
 		
 		

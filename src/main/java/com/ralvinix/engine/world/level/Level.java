@@ -455,14 +455,14 @@ public class Level {
 		if (!(enemy instanceof EnemyBossOne)) {
 			// A 192 px square centred on the enemy, reaching 96 px each way.
 			if (player.intersects(
-					new Rectangle(((int) enemy.x) - 96, ((int) enemy.y) - 96, 192, 192))) {
+					new Rectangle(enemy.x - 96, enemy.y - 96, 192, 192))) {
 				return true;
 			}
 		//Boss enemies get a larger detection square.
 		} else {
 			// A 336 px square, reaching 168 px each way.
 			if (player.intersects(
-					new Rectangle(((int) enemy.x) - 168, ((int) enemy.y) - 168, 336, 336))) {
+					new Rectangle(enemy.x - 168, enemy.y - 168, 336, 336))) {
 				return true;
 			}
 		}

@@ -23,10 +23,10 @@ public class LevelHelp {
 	public int width = Start.WIDTH, height = Start.HEIGHT;
 
 	public LevelHelp() {
-		buttons.add((new ButtonReturn(width / 4 - 160, height - 36, 320, 32)));
-		buttons.add((new ButtonSingle(3 * (width / 4) - 160, height - 36,
-				320, 32)));
-		buttons.add((new ButtonReset(2 * (width / 4) - 160, height - 36)));
+		buttons.add(new ButtonReturn(width / 4 - 160, height - 36, 320, 32));
+		buttons.add(new ButtonSingle(3 * (width / 4) - 160, height - 36,
+				320, 32));
+		buttons.add(new ButtonReset(2 * (width / 4) - 160, height - 36));
 
 		// 80x45 wall tiles, 3600 in all, fill the 1280x720 screen behind the text.
 		for (int i = 0; i < 80; i++) {
