@@ -30,7 +30,7 @@ public class Start implements Runnable
 	public static final int HEIGHT = 720;
 	public static final int FPS = 60;
 
-	public static Boolean enableMouse = true;
+	public static boolean enableMouse = true;
 
 	public static GameState gameState = GameState.MENU;
 

@@ -17,8 +17,6 @@ public class GuiHealth {
 	
 	public GuiHealth(int x, int y, int width, int height, int maxHP, int currentHP){
 		
-		oneUnit = 1F;
-
 		this.x = x;
 		this.y = y;
 		this.width = width;

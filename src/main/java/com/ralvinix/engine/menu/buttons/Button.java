@@ -56,14 +56,14 @@ public class Button {
 	}
 	
 	
-	public Boolean checkMouse() {
+	public boolean checkMouse() {
 		// Mouse Y counts up from the bottom, and Start.HEIGHT minus it gives the top-down Y used
 		// for drawing. Edge pixels do not count as inside.
 		if((Mouse.getX() > XPos && Mouse.getX() < XPos + Width) && (Start.HEIGHT - Mouse.getY() > YPos && Start.HEIGHT - Mouse.getY() < YPos + Height)) return true;
 		else return false;
 	}
 	
-	public Boolean checkLButton() {
+	public boolean checkLButton() {
 		// While enableMouse is false, a held button is ignored until it is released. The click
 		// sound plays on every call that returns true.
 		if(Mouse.isButtonDown(0) && Start.enableMouse) {

@@ -18,7 +18,7 @@ import static org.lwjgl.opengl.GL11.*;
  * interaction and the HUD.
  */
 public class Player extends Mob {
-	private boolean isSpace = false;
+	private boolean spaceReleased = false;
 	
 	public static boolean CanSwitch = true;
  	private static final long serialVersionUID = 1L;
@@ -151,16 +151,16 @@ public class Player extends Mob {
 	}
 	
 	/**
-	 * Returns true when any of the nine tiles around the player's tile is interactive. isSpace
-	 * re-arms only after space is released, so holding space triggers space() once per press. The
-	 * method returns false on the tick it fires.
+	 * Returns true when any of the nine tiles around the player's tile is interactive.
+	 * spaceReleased is set only once space is let go, so holding space triggers space() once per
+	 * press. The method returns false on the tick it fires.
 	 */
 	public boolean checkFunc() {
 		
 		
 		
-		if(!Keyboard.isKeyDown(Keyboard.KEY_SPACE) && !isSpace) {
-			isSpace = true;
+		if(!Keyboard.isKeyDown(Keyboard.KEY_SPACE) && !spaceReleased) {
+			spaceReleased = true;
 		}
 		if(!World.currentLevel.foreTiles[x / 16- 1][y / 16- 1].isSpace && !World.currentLevel.foreTiles[x / 16  ][y / 16- 1].isSpace
 				&& !World.currentLevel.foreTiles[x / 16+ 1][y / 16- 1].isSpace && !World.currentLevel.foreTiles[x / 16- 1][y / 16 ].isSpace
@@ -170,7 +170,7 @@ public class Player extends Mob {
 			
 			return false;
 		}
-		if(isSpace && Keyboard.isKeyDown(Keyboard.KEY_SPACE)) {
+		if(spaceReleased && Keyboard.isKeyDown(Keyboard.KEY_SPACE)) {
 			World.currentLevel.foreTiles[x / 16- 1][y / 16- 1].space();
 			World.currentLevel.foreTiles[x / 16  ][y / 16- 1].space();
 			World.currentLevel.foreTiles[x / 16+ 1][y / 16- 1].space();
@@ -180,7 +180,7 @@ public class Player extends Mob {
 			World.currentLevel.foreTiles[x / 16- 1][y / 16+ 1].space();
 			World.currentLevel.foreTiles[x / 16  ][y / 16+ 1].space();
 			World.currentLevel.foreTiles[x / 16+ 1][y / 16+ 1].space();
-			isSpace = false;
+			spaceReleased = false;
 			
 			return false;
 		}

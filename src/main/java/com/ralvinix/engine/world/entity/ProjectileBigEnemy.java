@@ -33,7 +33,7 @@ public class ProjectileBigEnemy extends Projectile {
 					World.currentLevel.id);
 			Player.CanSwitch = true;
 		} else {
-			// Within bonds of screen
+			// Within bounds of screen
 			if (x < 0 || y < 0 || x > Start.WIDTH || y > Start.HEIGHT) {
 				World.currentLevel.enemyRemove.add(this);
 				return true;
