@@ -162,15 +162,13 @@ public class Enemy extends Mob {
 	 */
 	public void newPath() {
 		if(path != null) path.clear();
-		List<Node> nodes;
-		
 		int x = new Random().nextInt(80);
 		int y = new Random().nextInt(45);
 		
 		if(World.currentLevel.backTiles[x][y].canPass && World.currentLevel.foreTiles[x][y].canPass && new Random().nextInt(70) > 30)
 		{
 			// The destination is passed first and the enemy's own tile second.
-			nodes = World.currentLevel.findPath(World.currentLevel.backTiles[x][y], World.currentLevel.backTiles[this.x / 16][this.y / 16]);
+			List<Node> nodes = World.currentLevel.findPath(World.currentLevel.backTiles[x][y], World.currentLevel.backTiles[this.x / 16][this.y / 16]);
 			
 			if(nodes != null)
 			{
@@ -189,11 +187,10 @@ public class Enemy extends Mob {
 	 */
 	public void newPathCoord(int x, int y) {
 		path.clear();
-		List<Node> nodes;
 		
 		if(World.currentLevel.backTiles[x][y].canPass && World.currentLevel.foreTiles[x][y].canPass && new Random().nextInt(70) > 30)
 		{
-			nodes = World.currentLevel.findPath(World.currentLevel.backTiles[x][y], World.currentLevel.backTiles[this.x / 16][this.y / 16]);
+			List<Node> nodes = World.currentLevel.findPath(World.currentLevel.backTiles[x][y], World.currentLevel.backTiles[this.x / 16][this.y / 16]);
 			
 			if(nodes != null)
 			{
