@@ -116,12 +116,12 @@ public class Game {
 	}
 
 	/**
-	 * Moves the pointer to where the game reads (x, y) with 720 - Mouse.getY(): one row above that
-	 * window row, since Mouse.getY() counts from the bottom row as 0.
+	 * Moves the pointer to where the game reads (x, y) with Start.HEIGHT - Mouse.getY(): one row
+	 * above that window row, since Mouse.getY() counts from the bottom row as 0.
 	 */
 	public static void pointAt(int x, int y) throws Exception {
 		robot.mouseMove(Display.getX() + x, Display.getY() + y - 1);
-		waitFor(() -> Mouse.getX() == x && 720 - Mouse.getY() == y);
+		waitFor(() -> Mouse.getX() == x && Start.HEIGHT - Mouse.getY() == y);
 	}
 
 	/** Presses the left button over (x, y) for one frame and releases it for another. */
@@ -130,8 +130,7 @@ public class Game {
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 		waitFor(() -> Mouse.isButtonDown(0));
 		frame();
-		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		waitFor(() -> !Mouse.isButtonDown(0));
+		buttonUp(InputEvent.BUTTON1_DOWN_MASK, 0);
 		frame();
 	}
 
